@@ -1,0 +1,5 @@
+package us.CyvaLix.wifi.booster.prank;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
