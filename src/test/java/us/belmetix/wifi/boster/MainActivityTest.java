@@ -59,8 +59,13 @@ public class MainActivityTest {
 		for (int i = 0; i < 1500 && dialog.isShowing(); i++) {
 			Thread.sleep(20);
 			shadowOf(Looper.getMainLooper()).idle();
-			steps.add(dialog.getProgress());
-			assertTrue(dialog.getProgress() < 60 || wifi.isWifiEnabled() && booster.isClickable());
+			boolean on = wifi.isWifiEnabled(), clickable = booster.isClickable();
+			int progress = dialog.getProgress();
+			if (progress != 50) {
+				assertEquals(progress > 50, on && clickable);
+				assertEquals(progress > 50, on || clickable);
+			}
+			steps.add(progress);
 			messages.add(shadowOf(dialog).getMessage().toString());
 		}
 		assertFalse(dialog.isShowing());
