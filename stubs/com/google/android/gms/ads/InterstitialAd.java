@@ -1,5 +1,4 @@
-// Stand-in for the ad service's InterstitialAd: a load completes on the main Looper, and show
-// logs the ad unit id instead of showing an ad.
+// Stand-in for the ad service's InterstitialAd: loads on the main Looper; show logs the ad unit id.
 package com.google.android.gms.ads;
 
 import android.content.Context;

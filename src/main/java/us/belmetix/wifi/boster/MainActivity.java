@@ -26,15 +26,9 @@ public class MainActivity extends SherlockActivity implements View.OnClickListen
 	private ProgressDialog progressDialog;
 	private Handler myHandler = new Handler();
 	private Runnable changeMessage;
-	private int progressStatus = 0;
 	private ImageView imglogo;
 	private InterstitialAd interstitial;
 	boolean isadshown = false;
-	/**
-	 * Static, so every instance shares it; only the completion post resets it to 0, and each step
-	 * adds 10 to it.
-	 */
-	private static int myProgress;
 
 	public void beginYourTask() {
 
@@ -48,10 +42,13 @@ public class MainActivity extends SherlockActivity implements View.OnClickListen
 		progressDialog.setProgress(0);
 		progressDialog.setMax(100);
 		progressDialog.show();
-		progressStatus = 0;
 
 		new Thread(new Runnable() {
-			// Waits one second, then advances the shared progress by 10
+			// This task's own progress
+			private int progressStatus = 0;
+			private int myProgress;
+
+			// Waits one second, then advances the progress by 10
 			private int performTask() {
 				try {
 					Thread.sleep(1000L);
@@ -81,7 +78,11 @@ public class MainActivity extends SherlockActivity implements View.OnClickListen
 					{
 						WifiManager  wifi = (WifiManager) getSystemService(Context.WIFI_SERVICE);
 						wifi.setWifiEnabled(true);
-						booster.setClickable(true);
+						runOnUiThread(new Runnable() {
+							public void run() {
+								booster.setClickable(true);
+							}
+						});
 					}
 
 
@@ -104,7 +105,7 @@ public class MainActivity extends SherlockActivity implements View.OnClickListen
 
 
 				// myHandler is created with the activity, so this runs after the loop ends. It
-				// cycles wifi off and on, then zeroes both counters so the next task starts at 0.
+				// cycles wifi off and on, then zeroes both counters.
 				myHandler.post(new Runnable() {
 					public void run() {
 
@@ -197,7 +198,9 @@ public class MainActivity extends SherlockActivity implements View.OnClickListen
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-
+		if (progressDialog != null) {
+			progressDialog.dismiss();
+		}
 
 	}
 

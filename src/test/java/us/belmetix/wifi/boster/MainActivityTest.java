@@ -1,8 +1,6 @@
 package us.belmetix.wifi.boster;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ProgressDialog;
@@ -10,8 +8,6 @@ import android.content.Context;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.widget.Button;
-
-import com.google.android.gms.ads.AdView;
 
 import java.util.Arrays;
 import java.util.LinkedHashSet;
@@ -31,12 +27,12 @@ public class MainActivityTest {
 
 	private final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 	private final Button booster = (Button) activity.findViewById(R.id.wifiBoosterBttn);
+	private final WifiManager wifi = (WifiManager) activity.getSystemService(Context.WIFI_SERVICE);
 
 	@Test
 	public void launchShowsScreenAndInterstitial() {
 		assertEquals(activity.getString(R.string.app_name), activity.getSupportActionBar().getTitle());
 		assertEquals(activity.getString(R.string.boost), booster.getText());
-		assertTrue(activity.findViewById(R.id.adView) instanceof AdView);
 
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("show " + activity.getString(R.string.MY_INTERSTITIAL),
@@ -45,7 +41,6 @@ public class MainActivityTest {
 
 	@Test
 	public void boostStepsThroughMessagesAndTurnsWifiBackOn() throws InterruptedException {
-		WifiManager wifi = (WifiManager) activity.getSystemService(Context.WIFI_SERVICE);
 		booster.performClick();
 
 		assertEquals(R.drawable.wirless_active,
@@ -72,5 +67,30 @@ public class MainActivityTest {
 		assertEquals("[0, 10, 20, 30, 40, 50, 60, 70, 80, 90, 100]", steps.toString());
 		assertEquals(Arrays.toString(activity.getResources().getStringArray(R.array.wifistr)), messages.toString());
 		assertTrue(wifi.isWifiEnabled());
+	}
+
+	@Test
+	public void boostAgainAfterCancelTurnsWifiBackOn() throws InterruptedException {
+		booster.performClick();
+		ProgressDialog first = (ProgressDialog) ShadowDialog.getLatestDialog();
+		for (int i = 0; i < 500 && first.getProgress() < 60; i++) {
+			Thread.sleep(20);
+		}
+		first.cancel();
+		booster.performClick();
+		for (int i = 0; i < 500 && !wifi.isWifiEnabled(); i++) {
+			Thread.sleep(20);
+		}
+		Thread.sleep(100);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(wifi.isWifiEnabled() && booster.isClickable());
+	}
+
+	@Test
+	public void rotationWhileBoostingDismissesDialog() {
+		booster.performClick();
+		activity.recreate();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 }

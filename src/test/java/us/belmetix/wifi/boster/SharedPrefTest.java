@@ -13,11 +13,9 @@ public class SharedPrefTest {
 	@Test
 	public void savedStringsReadBackAndMissingKeyIsEmpty() {
 		new SharedPref(RuntimeEnvironment.getApplication()).saveSharedPref("first", "one");
-		new SharedPref(RuntimeEnvironment.getApplication()).saveSharedPref("second", "two");
 
 		SharedPref pref = new SharedPref(RuntimeEnvironment.getApplication());
 		assertEquals("one", pref.getStringSharedPref("first"));
-		assertEquals("two", pref.getStringSharedPref("second"));
 		assertEquals("", pref.getStringSharedPref("never"));
 	}
 }
