@@ -11,7 +11,7 @@ public class SharedPref {
 	private SharedPreferences.Editor editor;
 	public SharedPref(Context context) {
 		// The preferences file is named after app_name and opened in private mode.
-		sharedpref = context.getSharedPreferences(context.getString(R.string.app_name), context.MODE_PRIVATE);
+		sharedpref = context.getSharedPreferences(context.getString(R.string.app_name), Context.MODE_PRIVATE);
 	}
 
 	//==========================================    SHARED PREFERENCES  ==================================
