@@ -19,8 +19,7 @@ public class SharedPref {
 
 	public String getStringSharedPref(String key) {
 		// A missing key yields an empty string rather than null.
-		String value = sharedpref.getString(key, "");
-		return value;
+		return sharedpref.getString(key, "");
 	}
 
 	public void saveSharedPref(String key, String value) {
